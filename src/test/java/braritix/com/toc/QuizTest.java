@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -62,7 +64,7 @@ public class QuizTest {
     private static void choose(QuizStartsActivity quiz, boolean right) {
         String question = ((TextView) quiz.findViewById(R.id.tv_question)).getText().toString();
         DBManager dbManager = new DBManager(RuntimeEnvironment.getApplication());
-        android.database.Cursor cursor = dbManager.getReadableDatabase().rawQuery(
+        Cursor cursor = dbManager.getReadableDatabase().rawQuery(
                 "SELECT answer FROM mcqs WHERE question = ?", new String[]{question});
         cursor.moveToFirst();
         for (int id : new int[]{R.id.rb_optionA, R.id.rb_optionB, R.id.rb_optionC, R.id.rb_optionD}) {
@@ -90,7 +92,7 @@ public class QuizTest {
         choose(quiz, false);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         assertEquals("1", ((TextView) quiz.findViewById(R.id.question_no)).getText().toString());
-        assertTrue(((android.widget.RadioGroup) quiz.findViewById(R.id.radio_group)).getCheckedRadioButtonId() != -1);
+        assertTrue(quiz.radio_group.getCheckedRadioButtonId() != -1);
         grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
         choose(quiz, true);
 
@@ -110,7 +112,7 @@ public class QuizTest {
         ListView listView = activity.findViewById(R.id.list_view);
         assertEquals(10, listView.getAdapter().getCount());
         assertEquals("Question: " + questions[9], TopicsListTest.text(listView, 9, R.id.tv_question));
-        android.view.View row = listView.getAdapter().getView(0, null, listView);
+        View row = listView.getAdapter().getView(0, null, listView);
         int[] options = {R.id.optionAtext, R.id.optionBtext, R.id.optionCtext, R.id.optionDtext};
         String[][] arrays = {solved.getStringArrayExtra("Received_OptionsA_Array"), solved.getStringArrayExtra("Received_OptionsB_Array"),
                 solved.getStringArrayExtra("Received_OptionsC_Array"), solved.getStringArrayExtra("Received_OptionsD_Array")};
