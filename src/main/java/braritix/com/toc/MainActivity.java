@@ -142,14 +142,17 @@ public class MainActivity extends Activity{
         Imbtn_bookmark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The database is opened on each tap, and the bookmark screen is started only when
-                // the query returns at least one row; otherwise the user stays here and sees a
-                // toast.
+                // The database is opened and closed on each tap, and the bookmark screen is started
+                // only when the query returns at least one row; otherwise the user stays here and
+                // sees a toast.
                 dbManager = new DBManager(getApplicationContext());
                 sqLiteDatabase1 = dbManager.getReadableDatabase();
 
                 cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
-                if (cursor.moveToFirst()){
+                boolean hasBookmarks = cursor.moveToFirst();
+                cursor.close();
+                dbManager.close();
+                if (hasBookmarks){
                     Intent intent_bookmark = new Intent(MainActivity.this, BookmarkActivity.class);
                     finish();
                     startActivity(intent_bookmark);

@@ -137,14 +137,17 @@ public class TopicsListActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent intent;
-                // Each press opens a new readable database and cursor to check whether any
-                // bookmark exists; the bookmarks screen is opened only when the cursor has a first
-                // row.
+                // Each press opens a readable database and cursor, closed again once they show
+                // whether any bookmark exists; the bookmarks screen is opened only when the cursor
+                // has a first row.
                 dbManager = new DBManager(getApplicationContext());
                 sqLiteDatabase1 = dbManager.getReadableDatabase();
                 cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
+                boolean hasBookmarks = cursor.moveToFirst();
+                cursor.close();
+                dbManager.close();
 
-                if(cursor.moveToFirst()){
+                if(hasBookmarks){
                     intent = new Intent(TopicsListActivity.this, BookmarkActivity.class);
                     // This screen is finished before the bookmarks screen starts, so Back there
                     // does not come back here.
