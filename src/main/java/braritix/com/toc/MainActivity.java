@@ -83,9 +83,9 @@ public class MainActivity extends Activity{
                         }
                     }
                 }
-                String[] ee = new String[array_sort.size()];
+                String[] arrayfilteredList = new String[array_sort.size()];
 
-                ee  = array_sort.toArray(ee);
+                arrayfilteredList = array_sort.toArray(arrayfilteredList);
                 // The old adapter is detached first, and a fresh adapter is built each time so
                 // results from the previous query never remain in the list.
                 listView.setAdapter(null);
@@ -96,7 +96,7 @@ public class MainActivity extends Activity{
                 // list, so a match on the fifth topic alone shows as "1".
                 for (int i=0; i<array_sort.size(); i++){
                     String index = String.valueOf(i+1);
-                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider(index, ee[i]);
+                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider(index, arrayfilteredList[i]);
 
                     topicsListAdapter.add(topicsListDataProvider);
 
