@@ -178,7 +178,7 @@ public class MainActivity extends Activity{
             topicsListAdapter.add(topicsListDataProvider);
         }
 
-        listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The topic is read back from the row's text and looked up in the full array, so

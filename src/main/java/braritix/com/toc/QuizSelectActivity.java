@@ -19,7 +19,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuizSelectActivity extends AppCompatActivity implements android.widget.AdapterView.OnItemSelectedListener {
+public class QuizSelectActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     ImageButton Imbtn_home, imgbtn_back;
     Button btn_startquiz;
